@@ -1,5 +1,6 @@
 package tricks.crush.candy.anew.newcandycrushtricks;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -96,8 +97,11 @@ public class Java_TrafficRiderII extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-                startActivity(intent);
-                // This is set once startActivity returns, whether or not a rating was given. It
+                try{
+                    startActivity(intent);
+                }catch(ActivityNotFoundException e){
+                }
+                // This is set once startActivity returns or finds no store, whether or not a rating was given. It
                 // lives only in this instance, so a recreated activity starts at 0 again.
                 rating = 1;
             }

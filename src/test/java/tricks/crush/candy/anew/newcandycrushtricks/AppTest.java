@@ -119,6 +119,9 @@ public class AppTest {
         Intent market = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=tricks.crush.candy.anew.newcandycrushtricks", market.getDataString());
+        a.rating = 0;
+        shadowOf(a.getApplication()).checkActivities(true);
+        a.findViewById(R.id.btn_rating).performClick();
 
         a.findViewById(R.id.btn_copy_url).performClick();
         assertEquals("Message", clipboard.getPrimaryClip().getDescription().getLabel());
