@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-import tricks.crush.candy.anew.newcandycrushtricks.other.Java_class;
+import tricks.crush.candy.anew.newcandycrushtricks.other.AdHelper;
 
 /**
  * Detail screen for one entry. It shows the bundled HTML page for data_id between two native ads
@@ -40,7 +40,7 @@ public class Java_TrafficRiderII extends AppCompatActivity {
         final Bundle extras = getIntent().getExtras();
         String data_id = extras.getString("data_id");
 
-        AdRequest adRequest = Java_class.requestAds();
+        AdRequest adRequest = AdHelper.requestAds();
         // FULL_WIDTH by 250 dp. Both ad views share this size and the same request.
         AdSize adssize = new AdSize(AdSize.FULL_WIDTH, 250);
         FrameLayout nativeAds1 = (FrameLayout)findViewById(R.id.ad_card_view1);

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import tricks.crush.candy.anew.newcandycrushtricks.other.Java_class;
+import tricks.crush.candy.anew.newcandycrushtricks.other.AdHelper;
 
 /**
  * Launcher. Lists the entries and opens the detail screen for the one tapped, with an interstitial.
@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Java_class.initAds(this);
+        AdHelper.initAds(this);
 
         final String[] ids = getResources().getStringArray(R.array.entry_ids);
         final String[] urls = getResources().getStringArray(R.array.entry_urls);
@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Java_class.interAds(MainActivity.this);
+                AdHelper.interAds(MainActivity.this);
                 Intent intent = new Intent(MainActivity.this, Java_TrafficRiderII.class);
                 intent.putExtra("data_id", ids[position]);
                 intent.putExtra("data_url", urls[position]);

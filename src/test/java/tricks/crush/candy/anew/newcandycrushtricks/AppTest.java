@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import tricks.crush.candy.anew.newcandycrushtricks.other.Java_class;
+import tricks.crush.candy.anew.newcandycrushtricks.other.AdHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -56,7 +56,7 @@ public class AppTest {
     public void launcherListsEntriesAndLoadsInterstitial() {
         MainActivity a = launch();
         assertEquals(2, ((ListView)a.findViewById(R.id.list)).getAdapter().getCount());
-        assertTrue(Java_class.interstitial.isLoaded());
+        assertTrue(AdHelper.interstitial.isLoaded());
     }
 
     @Test
@@ -66,11 +66,11 @@ public class AppTest {
         assertEquals(Java_TrafficRiderII.class.getName(), detail.getComponent().getClassName());
         assertEquals("levels", detail.getStringExtra("data_id"));
         assertEquals("", detail.getStringExtra("data_url"));
-        assertEquals(0, Java_class.getIsAd(a));
+        assertEquals(0, AdHelper.getIsAd(a));
         assertEquals(1, shown("InterstitialAd"));
 
         tap(a, 0);
-        assertEquals(1, Java_class.getIsAd(a));
+        assertEquals(1, AdHelper.getIsAd(a));
         assertEquals(1, shown("StartAppAd"));
         idle();
         tap(a, 0);
@@ -80,21 +80,21 @@ public class AppTest {
     @Test
     public void closedInterstitialLoadsNext() {
         MainActivity a = launch();
-        Java_class.interAds(a);
-        assertFalse(Java_class.interstitial.isLoaded());
+        AdHelper.interAds(a);
+        assertFalse(AdHelper.interstitial.isLoaded());
         idle();
-        assertTrue(Java_class.interstitial.isLoaded());
+        assertTrue(AdHelper.interstitial.isLoaded());
     }
 
     @Test
     public void noReadyInterstitialShowsStartAppAndLoads() {
         MainActivity a = launch();
-        Java_class.interstitial = new InterstitialAd(a);
-        Java_class.interAds(a);
+        AdHelper.interstitial = new InterstitialAd(a);
+        AdHelper.interAds(a);
         assertEquals(0, shown("InterstitialAd"));
         assertEquals(1, shown("StartAppAd"));
         idle();
-        assertTrue(Java_class.interstitial.isLoaded());
+        assertTrue(AdHelper.interstitial.isLoaded());
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
  * Static ad helpers. initAds must run before interAds or adlisten, since interstitial is null
  * until then.
  */
-public class Java_class {
+public class AdHelper {
     public static final int DEBUG_MODE = 1;
     public static final String ADMOB_INTERSTITIAL = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
     public static final String ADMOB_NATIVE                 = "YOUR_ADMOB_NATIVE_AD_UNIT_ID";
