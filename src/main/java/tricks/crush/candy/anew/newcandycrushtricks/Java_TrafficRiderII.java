@@ -43,8 +43,8 @@ public class Java_TrafficRiderII extends AppCompatActivity {
         AdRequest adRequest = AdHelper.requestAds();
         // FULL_WIDTH by 250 dp. Both ad views share this size and the same request.
         AdSize adssize = new AdSize(AdSize.FULL_WIDTH, 250);
-        FrameLayout nativeAds1 = (FrameLayout)findViewById(R.id.ad_card_view1);
-        FrameLayout nativeAds2 = (FrameLayout)findViewById(R.id.ad_card_view2);
+        FrameLayout nativeAds1 = findViewById(R.id.ad_card_view1);
+        FrameLayout nativeAds2 = findViewById(R.id.ad_card_view2);
 
         NativeExpressAdView nativeAdView1 = new NativeExpressAdView(getApplication());
         nativeAdView1.setAdSize(adssize);
@@ -59,7 +59,7 @@ public class Java_TrafficRiderII extends AppCompatActivity {
         nativeAds2.addView(nativeAdView2);
         nativeAdView2.loadAd(adRequest);
 
-        WebView webview = (WebView)findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         // Fully transparent, so the layout background shows behind the page.
         webview.setBackgroundColor(0x00000000);
         webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -71,9 +71,9 @@ public class Java_TrafficRiderII extends AppCompatActivity {
         // The page path is built from data_id. For example, "abc" loads assets/abc/data.html.
         webview.loadUrl("file:///android_asset/"+data_id+"/data.html");
 
-        Button cp = (Button)findViewById(R.id.btn_copy_url);
-        Button rt = (Button)findViewById(R.id.btn_rating);
-        TextView tp = (TextView)findViewById(R.id.txt_msg);
+        Button cp = findViewById(R.id.btn_copy_url);
+        Button rt = findViewById(R.id.btn_rating);
+        TextView tp = findViewById(R.id.txt_msg);
 
         // An empty URL hides both the copy button and its message.
         if(extras.getString("data_url").equals("")){

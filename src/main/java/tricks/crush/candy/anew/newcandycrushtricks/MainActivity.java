@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
 
         final String[] ids = getResources().getStringArray(R.array.entry_ids);
         final String[] urls = getResources().getStringArray(R.array.entry_urls);
-        ListView list = (ListView)findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, ids));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

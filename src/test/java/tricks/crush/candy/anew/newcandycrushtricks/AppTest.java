@@ -100,7 +100,7 @@ public class AppTest {
     @Test
     public void detailShowsPageBetweenTwoAds() throws Exception {
         Java_TrafficRiderII a = detail("https://example.com/tips.zip");
-        Java_TrafficRiderIIIIII page = (Java_TrafficRiderIIIIII)a.findViewById(R.id.webview);
+        Java_TrafficRiderIIIIII page = a.findViewById(R.id.webview);
         assertEquals("file:///android_asset/tips/data.html", shadowOf(page).getLastLoadedUrl());
         a.getAssets().open("tips/data.html").close();
         assertTrue(((FrameLayout)a.findViewById(R.id.ad_card_view1)).getChildAt(0) instanceof NativeExpressAdView);
