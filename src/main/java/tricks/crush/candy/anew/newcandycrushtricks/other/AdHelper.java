@@ -32,8 +32,7 @@ public class AdHelper {
     };
 
     public static AdRequest requestAds(){
-        AdRequest adReq = new AdRequest.Builder().build();
-        return adReq;
+        return new AdRequest.Builder().build();
     }
 
     public static void initAds(Context act){
@@ -48,8 +47,7 @@ public class AdHelper {
     // Alternates between the AdMob interstitial and a StartApp ad on each call
     public static void interAds(Context act){
         // The flag defaults to 1, so the first call ever takes the AdMob branch.
-        int a = getIsAd(act);
-        if(a == 1){
+        if(getIsAd(act) == 1){
             setIsAd(act, 0);
             if (interstitial.isLoaded()) {
                 interstitial.show();
