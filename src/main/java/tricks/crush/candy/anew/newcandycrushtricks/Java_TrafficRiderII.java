@@ -3,6 +3,7 @@ package tricks.crush.candy.anew.newcandycrushtricks;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,20 +49,20 @@ public class Java_TrafficRiderII extends AppCompatActivity {
 
         NativeExpressAdView nativeAdView1 = new NativeExpressAdView(getApplication());
         nativeAdView1.setAdSize(adssize);
-        nativeAdView1.setAdUnitId("YOUR_ADMOB_NATIVE_AD_UNIT_ID");
+        nativeAdView1.setAdUnitId(AdHelper.ADMOB_NATIVE);
         nativeAds1.addView(nativeAdView1);
         nativeAdView1.loadAd(adRequest);
 
         NativeExpressAdView nativeAdView2;
         nativeAdView2 = new NativeExpressAdView(getApplication());
         nativeAdView2.setAdSize(adssize);
-        nativeAdView2.setAdUnitId("YOUR_ADMOB_NATIVE_AD_UNIT_ID");
+        nativeAdView2.setAdUnitId(AdHelper.ADMOB_NATIVE);
         nativeAds2.addView(nativeAdView2);
         nativeAdView2.loadAd(adRequest);
 
         WebView webview = findViewById(R.id.webview);
         // Fully transparent, so the layout background shows behind the page.
-        webview.setBackgroundColor(0x00000000);
+        webview.setBackgroundColor(Color.TRANSPARENT);
         webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         WebSettings webSettings = webview.getSettings();

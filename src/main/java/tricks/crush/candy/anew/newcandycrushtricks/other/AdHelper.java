@@ -72,7 +72,7 @@ public class AdHelper {
      */
     public static void setIsAd(Context ctx, int val){
         try {
-            SharedPreferences pref = ctx.getSharedPreferences("_is_ads", 0);
+            SharedPreferences pref = ctx.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putInt("_oke_ads", val);
             editor.commit();
@@ -85,7 +85,7 @@ public class AdHelper {
 
 
     public static int getIsAd(Context ctx){
-        SharedPreferences pref = ctx.getSharedPreferences("_is_ads", 0);
+        SharedPreferences pref = ctx.getSharedPreferences("_is_ads", Context.MODE_PRIVATE);
         return pref.getInt("_oke_ads",1);
     }
 
